@@ -1,0 +1,4 @@
+package com.callatix.killrewards.kill_rewards;
+
+public class Commands {
+}
