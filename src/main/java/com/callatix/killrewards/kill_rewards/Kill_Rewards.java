@@ -152,7 +152,7 @@ public final class Kill_Rewards extends JavaPlugin implements Listener {
         }
         System.out.println("[Kill Rewards] Rewards loaded!");
         String player_name = event.getPlayer().getName();
-        config.set("Rewards.Players."+player_name,"default");
+        config.addDefault("Rewards.Players."+player_name,"default");
         config.options().copyDefaults(true);
         saveConfig();
     }
