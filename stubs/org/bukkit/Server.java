@@ -4,7 +4,6 @@ package org.bukkit;
 import java.lang.reflect.Method;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
@@ -20,7 +19,6 @@ import org.yaml.snakeyaml.Yaml;
 public class Server {
     public final Path folder;
     public final World world = new World();
-    private final List<Player> players = new ArrayList<>();
     private final List<Listener> listeners = new ArrayList<>();
 
     public Server(Path plugins) throws Exception {
@@ -28,10 +26,6 @@ public class Server {
         Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
         folder = plugins.resolve(String.valueOf(description.get("name")));
         ((JavaPlugin) Class.forName(String.valueOf(description.get("main"))).getConstructor().newInstance()).onEnable();
-    }
-
-    public Collection<Player> getOnlinePlayers() {
-        return players;
     }
 
     public void registerEvents(Listener listener, JavaPlugin plugin) {
@@ -46,10 +40,8 @@ public class Server {
         String[] words = line.trim().split("\\s+");
         Player player = player(words[1], words.length > 2 ? player(words[2], null) : null);
         Object event = new PlayerDeathEvent(player);
-        if (words[0].equals("join")) {
-            players.add(player);
+        if (words[0].equals("join"))
             event = new PlayerJoinEvent(player);
-        }
         for (Listener listener : listeners)
             for (Method method : listener.getClass().getMethods())
                 if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event))

@@ -3,6 +3,7 @@ package org.bukkit.inventory;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
@@ -14,7 +15,7 @@ public class ItemStack {
     private ItemMeta meta = new ItemMeta();
 
     public ItemStack(Material material) {
-        this.material = material;
+        this.material = Objects.requireNonNull(material);
     }
 
     public ItemMeta getItemMeta() {

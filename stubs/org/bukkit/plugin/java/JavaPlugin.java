@@ -8,7 +8,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.yaml.snakeyaml.Yaml;
 
@@ -17,10 +16,6 @@ public abstract class JavaPlugin {
     private FileConfiguration config;
 
     public abstract void onEnable();
-
-    public Server getServer() {
-        return Bukkit.server;
-    }
 
     public FileConfiguration getConfig() {
         if (config == null)

@@ -53,6 +53,7 @@ public final class Kill_Rewards extends JavaPlugin implements Listener {
                 int reward_index = j + 1;
                 String reward_material_name = config.getString("Rewards.Groups."+group_name+"."+reward_index+".Material");
                 Material reward_material = Material.getMaterial(reward_material_name);
+                if (reward_material == null) continue;
                 ItemStack reward_item = new ItemStack(reward_material);
                 String item_custom_name= "";
                 List<String> item_custom_lore = null;
@@ -146,8 +147,8 @@ public final class Kill_Rewards extends JavaPlugin implements Listener {
 
     @EventHandler
     public void onJoin(PlayerJoinEvent event){
-        // Rewards are loaded when the first player joins
-        if(getServer().getOnlinePlayers().size() < 2){
+        // Rewards are loaded at the first join after enabling
+        if(items.isEmpty()){
             loadRewards();
         }
         System.out.println("[Kill Rewards] Rewards loaded!");

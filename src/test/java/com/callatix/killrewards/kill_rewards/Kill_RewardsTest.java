@@ -16,7 +16,7 @@ public class Kill_RewardsTest {
         Path plugins = Files.createTempDirectory("plugins"), config = plugins.resolve("Kill_Rewards/config.yml");
         Files.createDirectories(config.getParent());
         String shipped = new String(getClass().getResourceAsStream("/config.yml").readAllBytes());
-        Files.writeString(config, shipped.replace("{}", "{Carol: vip}").replace("DAMAGE_ALL", "damage_all"));
+        Files.writeString(config, shipped.replace("  Players: {}", "    vip: {1: {Material: DIAMANT}}\n  Players: {Carol: vip}").replace("DAMAGE_ALL", "damage_all"));
         Server server = new Server(plugins);
         for (String line : List.of("join Alice", "join Carol", "die Alice", "die Carol Alice"))
             server.play(line);
