@@ -123,7 +123,7 @@ public final class Kill_Rewards extends JavaPlugin implements Listener {
     public void onKill(PlayerDeathEvent event) {
         String player_name = "";
         if(event.getEntity() instanceof Player) {
-            Player player = (Player) event.getEntity();
+            Player player = event.getEntity();
             player_name = event.getEntity().getName();
             Player killer = player.getKiller();
             if (config.getBoolean("Rewards.Drop_only_on_player_kill") && !(killer instanceof Player))return;
