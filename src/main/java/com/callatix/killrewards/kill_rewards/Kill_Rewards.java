@@ -2,7 +2,6 @@ package com.callatix.killrewards.kill_rewards;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -36,16 +35,14 @@ public final class Kill_Rewards extends JavaPlugin implements Listener {
     }
 
     public void loadRewards(){
-        Set<String> groups_set = new HashSet<String>();
-        groups_set = config.getConfigurationSection("Rewards.Groups").getKeys(false);
+        Set<String> groups_set = config.getConfigurationSection("Rewards.Groups").getKeys(false);
         Object[] groups = groups_set.toArray();
 
         for (int i = 0; i < groups.length; i++) {
             String group_name = String.valueOf(groups[i]);
             List<Reward> rewards_list = new ArrayList<Reward>();
 
-            Set<String> rewards_indeces_set = new HashSet<String>();
-            rewards_indeces_set = config.getConfigurationSection("Rewards.Groups." + group_name).getKeys(false);
+            Set<String> rewards_indeces_set = config.getConfigurationSection("Rewards.Groups." + group_name).getKeys(false);
             Object[] rewards_indeces = rewards_indeces_set.toArray();
 
             // Rewards are read by their 1-based index, not by the section keys
@@ -91,8 +88,7 @@ public final class Kill_Rewards extends JavaPlugin implements Listener {
     }
 
     public ItemStack getEnchants(String path, ItemStack item){
-        Set<String> enchants_indeces_set = new HashSet<String>();
-        enchants_indeces_set = config.getConfigurationSection(path).getKeys(false);
+        Set<String> enchants_indeces_set = config.getConfigurationSection(path).getKeys(false);
         if (enchants_indeces_set.size() > 0){
             Object[] enchants_indeces = enchants_indeces_set.toArray();
             for (int i = 0; i < enchants_indeces.length; i++) {
